@@ -1,5 +1,6 @@
-// Stand-in for AndEngine's Engine: ticks on the main looper's clock, runs its update handlers and
-// then the current scene. There is no renderer: the draw pass only sets GL state.
+// Stand-in for AndEngine's Engine: ticks on the main looper's clock, runs what was queued for the
+// update thread, its update handlers and then the current scene. There is no renderer: the draw
+// pass only sets GL state.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -15,12 +16,15 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
+import java.util.ArrayList;
+
 public class Engine
 {
 	private static final long TICK_MILLIS = 16;
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final GLState mGLState = new GLState();
 	private final Camera mCamera;
@@ -35,6 +39,12 @@ public class Engine
 			final long now = SystemClock.uptimeMillis();
 			final float seconds = (now - mLastTickMillis) / 1000f;
 			mLastTickMillis = now;
+			final ArrayList<Runnable> runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
+			mUpdateThreadRunnables.clear();
+			for (Runnable runnable : runnables)
+			{
+				runnable.run();
+			}
 			mUpdateHandlers.onUpdate(seconds);
 			mScene.onUpdate(seconds);
 			mScene.onDraw(mGLState, mCamera);
@@ -62,6 +72,12 @@ public class Engine
 	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler)
 	{
 		mUpdateHandlers.remove(pUpdateHandler);
+	}
+
+	/** Runs the runnable at the start of the next tick, before any handler or entity updates. */
+	public void runOnUpdateThread(Runnable pRunnable)
+	{
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void setScene(Scene pScene)

@@ -1,11 +1,9 @@
 // Stand-in for AndEngine's Entity, anchor-centre API: x,y is the anchor point (by default the
 // centre) in the parent's space, whose origin is the parent's bottom-left corner. Rotation is
-// clockwise in degrees about the centre. Modifiers, update handlers and children update every tick.
+// clockwise in degrees about the centre. Modifiers and children update every tick.
 package org.andengine.entity;
 
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.util.GLState;
@@ -18,7 +16,6 @@ public class Entity implements IEntity
 {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private Entity mParent;
 	private float mX, mY;
 	private final float mWidth, mHeight;
@@ -54,14 +51,13 @@ public class Entity implements IEntity
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler)
+	public void detachSelf()
 	{
-		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler)
-	{
-		mUpdateHandlers.remove(pUpdateHandler);
+		if (mParent != null)
+		{
+			mParent.mChildren.remove(this);
+			mParent = null;
+		}
 	}
 
 	public void onUpdate(float pSecondsElapsed)
@@ -82,7 +78,6 @@ public class Entity implements IEntity
 				mEntityModifiers.remove(modifier);
 			}
 		}
-		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (Entity child : new ArrayList<Entity>(mChildren))
 		{
 			child.onUpdate(pSecondsElapsed);

@@ -21,5 +21,7 @@ public interface IEntity
 
 	void setVisible(boolean pVisible);
 
+	void detachSelf();
+
 	void dispose();
 }

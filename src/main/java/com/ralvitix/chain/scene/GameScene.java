@@ -251,7 +251,7 @@ public class GameScene extends BaseScene
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler)
 						{
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							aniBtnMenu.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							SceneManager.getInstance().loadBackMenuFromGame(engine);
 						}
@@ -277,7 +277,7 @@ public class GameScene extends BaseScene
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler)
 						{
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							aniBtnExit.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							System.exit(0);
 						}
@@ -344,7 +344,7 @@ public class GameScene extends BaseScene
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler)
 						{
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							aniBtnCompleteMenu.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							SceneManager.getInstance().loadBackMenuFromGame(engine);
 						}
@@ -370,7 +370,7 @@ public class GameScene extends BaseScene
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler)
 						{
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							aniBtnCompleteExit.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							System.exit(0);
 						}
@@ -548,6 +548,12 @@ public class GameScene extends BaseScene
 									arrJellyPlayer.set((Integer)this.getUserData(), -1);
 									splitPlayerBlue((Integer)this.getUserData());
 								}
+								else
+								{
+									// A full cell can't burst while a burst is pending, and the
+									// turn stays.
+									return true;
+								}
 								// The eyes show the next player: tile 2 for owner 1's turn, tile 5
 								// for owner 0's turn.
 								aniChamelionEye1.setCurrentTileIndex(2);
@@ -586,6 +592,10 @@ public class GameScene extends BaseScene
 									arrJellyPlayer.set((Integer)this.getUserData(), -1);
 									globalJellyNum2 = (Integer) this.getUserData();
 									splitPlayerPink((Integer)this.getUserData());
+								}
+								else
+								{
+									return true;
 								}
 								aniChamelionEye1.setCurrentTileIndex(5);
 								aniChamelionEye2.setCurrentTileIndex(5);
@@ -632,6 +642,21 @@ public class GameScene extends BaseScene
 		// Each level change replays a 2 s elastic grow from scale 0.
 		arrJelly.get(objectNo).registerEntityModifier(new ScaleModifier(2f, 0, 1, EaseElasticOut.getInstance()));
 	}
+	/**
+	 * A landed drop leaves its cell on the next update, since it lands while its cell updates
+	 * its children.
+	 */
+	private void detachLater(final IEntity pDrop)
+	{
+		engine.runOnUpdateThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				pDrop.detachSelf();
+			}
+		});
+	}
 	//===============================================================
 	// CHECK SIDES
 	//===============================================================
@@ -646,7 +671,7 @@ public class GameScene extends BaseScene
 			drop1.setCurrentTileIndex(0);
 			obstacles.get(blockNo).attachChild(drop1);
 			// The drop travels 80 in cell-local space, ending near the neighbour's centre 82 away.
-			// It is hidden and disposed when it lands.
+			// It is hidden, detached and disposed when it lands.
 			drop1.registerEntityModifier(new MoveYModifier(DURATION_DROP_VALUE, drop1.getY(), drop1.getY()-TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -657,6 +682,7 @@ public class GameScene extends BaseScene
 					// The listener uses pItem, not drop1, because a later burst may reassign the
 					// field before this drop lands.
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();					
 				}
 			},EASE_JELLY_SLIDE));
@@ -675,6 +701,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();		
 				}
 			},EASE_JELLY_SLIDE));
@@ -693,6 +720,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();
 				}
 			},EASE_JELLY_SLIDE));
@@ -712,6 +740,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();
 					System.out.println(arrDirection.get(blockNo));
 				}
@@ -809,6 +838,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();					
 				}
 			},EASE_JELLY_SLIDE));
@@ -826,6 +856,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();		
 				}
 			},EASE_JELLY_SLIDE));
@@ -843,6 +874,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) 
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();
 				}
 			},EASE_JELLY_SLIDE));
@@ -861,6 +893,7 @@ public class GameScene extends BaseScene
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
 				{
 					pItem.setVisible(false);
+					detachLater(pItem);
 					pItem.dispose();
 					System.out.println(arrDirection.get(blockNo));
 				}

@@ -315,17 +315,20 @@ public class MainMenuScene extends BaseScene {
 				if(pSceneTouchEvent.isActionDown())
 				{
 					// Advances the same 0→1→2→0 cycle as the theme button, keyed off aniTheme's
-					// current tile. It does not write intTheme.
+					// current tile, and stores it in intTheme the same way.
 					if(aniTheme.getCurrentTileIndex()==0){
 						aniTheme.setCurrentTileIndex(1);
 						aniChamelion.setCurrentTileIndex(1);
+						PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit().putInt("intTheme", 1).commit();
 					}else
 					if(aniTheme.getCurrentTileIndex()==1){
 						aniTheme.setCurrentTileIndex(2);
 						aniChamelion.setCurrentTileIndex(2);
+						PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit().putInt("intTheme", 2).commit();
 					}else{
 						aniTheme.setCurrentTileIndex(0);
 						aniChamelion.setCurrentTileIndex(0);
+						PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit().putInt("intTheme", 0).commit();
 					}					
 				}
 				if(pSceneTouchEvent.isActionUp())
@@ -333,6 +336,8 @@ public class MainMenuScene extends BaseScene {
 				return true;
 			}
 		};
+		// aniTheme already shows the stored theme, since createMenuHills runs first.
+		aniChamelion.setCurrentTileIndex(aniTheme.getCurrentTileIndex());
 		attachChild(aniChamelion);
 		
 	}
@@ -377,7 +382,7 @@ public class MainMenuScene extends BaseScene {
 						
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							
 							aniOnline.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1.0f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							
@@ -446,7 +451,7 @@ public class MainMenuScene extends BaseScene {
 						
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							aniPlay.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1.0f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							
 							restoreAnimationSet1();
@@ -490,7 +495,7 @@ public class MainMenuScene extends BaseScene {
 						
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
-							unregisterUpdateHandler(pTimerHandler);
+							engine.unregisterUpdateHandler(pTimerHandler);
 							
 							aniSound.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1.0f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							

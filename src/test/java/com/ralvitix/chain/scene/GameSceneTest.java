@@ -146,15 +146,18 @@ public class GameSceneTest
 	}
 
 	@Test
-	public void aFullCellDoesNotBurstWhileABurstIsPending()
+	public void aFullCellDoesNotBurstWhileABurstIsPendingAndTheTurnStays()
 	{
 		set(12, -1, 1);
 		set(30, -1, 0);
 		tap(12, 30);
 		assertCell(30, -1, 0);
+		assertEquals(5, game.aniChamelionEye1.getCurrentTileIndex());
 		Driver.pass(0.75f);
 		assertCell(30, -1, 0);
 		assertCell(25, 0, -1);
+		tap(30);
+		assertCell(30, 0, -1);
 	}
 
 	@Test

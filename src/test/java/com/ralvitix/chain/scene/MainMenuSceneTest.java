@@ -104,11 +104,11 @@ public class MainMenuSceneTest
 		Driver.tap(menu().aniChamelion);
 		assertEquals(2, menu().aniTheme.getCurrentTileIndex());
 		assertEquals(2, menu().aniChamelion.getCurrentTileIndex());
-		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("intTheme", 0));
+		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(activity).getInt("intTheme", 0));
 		GameScene game = enterGame();
-		assertSame(resources.jellychange1_region, game.texturePlayer);
-		assertSame(resources.jellydrop1_region, game.textureDrop);
-		assertEquals(1, game.aniChamelion.getCurrentTileIndex());
+		assertSame(resources.jellychange2_region, game.texturePlayer);
+		assertSame(resources.jellydrop2_region, game.textureDrop);
+		assertEquals(2, game.aniChamelion.getCurrentTileIndex());
 	}
 
 	@Test
