@@ -35,7 +35,7 @@ public class MainMenuScene extends BaseScene {
 
 	//Sprite participation
 	AnimatedSprite aniChamelion;
-	AnimatedSprite aniPlay, aniOnline, aniSound, aniTheme;
+	AnimatedSprite aniPlay, aniHelp, aniSound, aniTheme;
 	
 	Sprite hill1,hill2,hill3,hill4,hill5,logo,menuplate1, menuplate2, menuplate3, menuplate4;
 	Text menuText1,menuText2,menuText3,menuText4;
@@ -81,7 +81,7 @@ public class MainMenuScene extends BaseScene {
 		unregisterTouchArea(aniPlay);
 		unregisterTouchArea(aniSound);
 		unregisterTouchArea(aniTheme);
-		unregisterTouchArea(aniOnline);
+		unregisterTouchArea(aniHelp);
 	}
 	
 	private void unregistertouchareaSet2() {
@@ -93,7 +93,7 @@ public class MainMenuScene extends BaseScene {
 		registerTouchArea(aniPlay);
 		registerTouchArea(aniSound);
 		registerTouchArea(aniTheme);
-		registerTouchArea(aniOnline);
+		registerTouchArea(aniHelp);
 	}
 	
 	private void registertouchareaSet2() {
@@ -360,7 +360,7 @@ public class MainMenuScene extends BaseScene {
 		
 		// Coordinates are local to menuplate4, so the icon is centered on the plate at height 185
 		// with the label below at 105.
-		aniOnline = new AnimatedSprite(menuplate4.getWidth()/2,185,resourcesManager.menuitem_region,vbom)
+		aniHelp = new AnimatedSprite(menuplate4.getWidth()/2,185,resourcesManager.menuitem_region,vbom)
 		{
 
 			@Override
@@ -384,7 +384,7 @@ public class MainMenuScene extends BaseScene {
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							engine.unregisterUpdateHandler(pTimerHandler);
 							
-							aniOnline.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1.0f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
+							aniHelp.registerEntityModifier(new ScaleAtModifier(0.5f, 0.8f, 1.0f, 0.5f, 0.5f, EaseElasticOut.getInstance()));
 							
 							activity.runOnUiThread(new Runnable() {
 								
@@ -414,8 +414,8 @@ public class MainMenuScene extends BaseScene {
 				return true;
 			}
 		};
-		aniOnline.setCurrentTileIndex(0);
-		menuplate4.attachChild(aniOnline);
+		aniHelp.setCurrentTileIndex(0);
+		menuplate4.attachChild(aniHelp);
 		
 		menuText4 = new Text(menuplate4.getWidth()/2,105,resourcesManager.font,"Help",vbom);
 		menuText4.setColor(new Color(0.6f, 0.6f, 0.6f));

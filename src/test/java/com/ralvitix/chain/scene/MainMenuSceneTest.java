@@ -62,7 +62,7 @@ public class MainMenuSceneTest
 	public void helpOpensTheRulesHalfASecondAfterRelease()
 	{
 		Driver.launch(4);
-		Driver.tap(menu().aniOnline);
+		Driver.tap(menu().aniHelp);
 		Driver.pass(0.3f);
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 		Driver.pass(0.3f);
