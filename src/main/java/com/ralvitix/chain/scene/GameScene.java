@@ -54,9 +54,9 @@ public class GameScene extends BaseScene
 	final float DURATION_DROP_VALUE = 0.7f;
 	final EaseLinear EASE_JELLY_SLIDE = EaseLinear.getInstance();
 	Sprite backSplash,gameFrame;
-	int currentTileLevel;
+	int currentTileNo;
 	Text textCongrads;
-	ArrayList<Rectangle> obstacles;
+	ArrayList<Rectangle> arrCells;
 	/**
 	 * Centre of cell 0 in gameFrame space. Rows go downward as y falls.
 	 */
@@ -486,9 +486,9 @@ public class GameScene extends BaseScene
 		// Starts one screen width to the right of centre. animateAll slides it in.
 		gameFrame = new Sprite(camera.getCenterX()+camera.getWidth(), camera.getCenterY()+85, resourcesManager.gameframe_region, vbom);
 		gameFrame.setZIndex(100);
-		obstacles = new ArrayList<Rectangle>();
+		arrCells = new ArrayList<Rectangle>();
 		arrJelly = new ArrayList<AnimatedSprite>();
-		currentTileLevel = 0;
+		currentTileNo = 0;
 		tempX = InitialX;
 		tempY = InitialY;
 		for(int i =0;i<ROWS;i++)
@@ -498,7 +498,7 @@ public class GameScene extends BaseScene
 			{
 				// Each invisible rectangle is the hit area for one cell. Its user data holds its
 				// cell index.
-				obstacles.add(currentTileLevel,new Rectangle(tempX, tempY, TILE_DIMENSION, TILE_DIMENSION, vbom)
+				arrCells.add(currentTileNo,new Rectangle(tempX, tempY, TILE_DIMENSION, TILE_DIMENSION, vbom)
 				{
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -612,19 +612,19 @@ public class GameScene extends BaseScene
 						);
 				// The handler reads this index back, so it must be set before any touch can
 				// arrive.
-				obstacles.get(currentTileLevel).setUserData(currentTileLevel);
+				arrCells.get(currentTileNo).setUserData(currentTileNo);
 				// (40, 40) is the centre of an 80x80 cell. The jelly stays hidden until the cell
 				// is first filled.
-				arrJelly.add(currentTileLevel, new AnimatedSprite(40f, 40f, texturePlayer, vbom));
-				obstacles.get(currentTileLevel).attachChild(arrJelly.get(currentTileLevel));
-				arrJelly.get(currentTileLevel).setVisible(false);
-				arrJelly.get(currentTileLevel).setZIndex(1000);
+				arrJelly.add(currentTileNo, new AnimatedSprite(40f, 40f, texturePlayer, vbom));
+				arrCells.get(currentTileNo).attachChild(arrJelly.get(currentTileNo));
+				arrJelly.get(currentTileNo).setVisible(false);
+				arrJelly.get(currentTileNo).setZIndex(1000);
 				// The rectangle itself is drawn fully transparent. It still takes touches once
 				// registered below.
-				obstacles.get(currentTileLevel).setAlpha(0);
-				gameFrame.attachChild(obstacles.get(currentTileLevel));
-				registerTouchArea(obstacles.get(currentTileLevel));
-				currentTileLevel ++;
+				arrCells.get(currentTileNo).setAlpha(0);
+				gameFrame.attachChild(arrCells.get(currentTileNo));
+				registerTouchArea(arrCells.get(currentTileNo));
+				currentTileNo ++;
 				// Next column is 82 to the right. After each row, x resets and y drops by 82.
 				tempX = tempX + TILE_DIMENSION + TILE_PADDING;
 			}
@@ -669,7 +669,7 @@ public class GameScene extends BaseScene
 		{
 			drop1 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop1.setCurrentTileIndex(0);
-			obstacles.get(blockNo).attachChild(drop1);
+			arrCells.get(blockNo).attachChild(drop1);
 			// The drop travels 80 in cell-local space, ending near the neighbour's centre 82 away.
 			// It is hidden, detached and disposed when it lands.
 			drop1.registerEntityModifier(new MoveYModifier(DURATION_DROP_VALUE, drop1.getY(), drop1.getY()-TILE_DIMENSION,new IEntityModifierListener()
@@ -692,7 +692,7 @@ public class GameScene extends BaseScene
 		{
 			drop2 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop2.setCurrentTileIndex(1);
-			obstacles.get(blockNo).attachChild(drop2);
+			arrCells.get(blockNo).attachChild(drop2);
 			drop2.registerEntityModifier(new MoveXModifier(DURATION_DROP_VALUE, drop2.getX(), drop2.getX()-TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -711,7 +711,7 @@ public class GameScene extends BaseScene
 		{
 			drop3 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop3.setCurrentTileIndex(2);
-			obstacles.get(blockNo).attachChild(drop3);
+			arrCells.get(blockNo).attachChild(drop3);
 			drop3.registerEntityModifier(new MoveYModifier(DURATION_DROP_VALUE, drop3.getY(), drop3.getY()+TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -730,7 +730,7 @@ public class GameScene extends BaseScene
 		{
 			drop4 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop4.setCurrentTileIndex(3);
-			obstacles.get(blockNo).attachChild(drop4);
+			arrCells.get(blockNo).attachChild(drop4);
 			drop4.registerEntityModifier(new MoveXModifier(DURATION_DROP_VALUE, drop4.getX(), drop4.getX()+TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -829,7 +829,7 @@ public class GameScene extends BaseScene
 		{
 			drop1 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop1.setCurrentTileIndex(4);
-			obstacles.get(blockNo).attachChild(drop1);
+			arrCells.get(blockNo).attachChild(drop1);
 			drop1.registerEntityModifier(new MoveYModifier(DURATION_DROP_VALUE, drop1.getY(), drop1.getY()-TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -847,7 +847,7 @@ public class GameScene extends BaseScene
 		{
 			drop2 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop2.setCurrentTileIndex(5);
-			obstacles.get(blockNo).attachChild(drop2);
+			arrCells.get(blockNo).attachChild(drop2);
 			drop2.registerEntityModifier(new MoveXModifier(DURATION_DROP_VALUE, drop2.getX(), drop2.getX()-TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -865,7 +865,7 @@ public class GameScene extends BaseScene
 		{
 			drop3 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop3.setCurrentTileIndex(6);
-			obstacles.get(blockNo).attachChild(drop3);
+			arrCells.get(blockNo).attachChild(drop3);
 			drop3.registerEntityModifier(new MoveYModifier(DURATION_DROP_VALUE, drop3.getY(), drop3.getY()+TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override
@@ -883,7 +883,7 @@ public class GameScene extends BaseScene
 		{
 			drop4 = new AnimatedSprite(40f, 40f, textureDrop, vbom);
 			drop4.setCurrentTileIndex(7);
-			obstacles.get(blockNo).attachChild(drop4);
+			arrCells.get(blockNo).attachChild(drop4);
 			drop4.registerEntityModifier(new MoveXModifier(DURATION_DROP_VALUE, drop4.getX(), drop4.getX()+TILE_DIMENSION,new IEntityModifierListener()
 			{					
 				@Override

@@ -39,7 +39,7 @@ public class GameSceneTest
 	{
 		for (int cell : cells)
 		{
-			Driver.tap(game.obstacles.get(cell));
+			Driver.tap(game.arrCells.get(cell));
 		}
 	}
 
