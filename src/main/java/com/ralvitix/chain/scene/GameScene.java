@@ -757,58 +757,59 @@ public class GameScene extends BaseScene
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
 			{
-				// Offsets follow the direction code: +1 right, -1 left, +5 down, -5 top.
+				// Offsets follow the direction code: +1 right, -1 left, +COLUMNS (one row) down,
+				// -COLUMNS top.
 				if(arrDirection.get(blockNo).equals("DR"))// down - right
 				{
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLR"))// left - down - right
 				{
 					checkSidesPink(blockNo-1);
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DL"))// down -left
 				{
 					System.out.println("From DL");
 					checkSidesPink(blockNo-1);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DTR"))// top - right - down
 				{
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo-5);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo-COLUMNS);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLTR"))// left - top - right - down
 				{
 					checkSidesPink(blockNo-1);
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo-5);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo-COLUMNS);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLT"))// left - top- down
 				{
 					checkSidesPink(blockNo-1);
-					checkSidesPink(blockNo-5);
-					checkSidesPink(blockNo+5);
+					checkSidesPink(blockNo-COLUMNS);
+					checkSidesPink(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("TR"))// top - right
 				{
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo-5);
+					checkSidesPink(blockNo-COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("LTR"))// right - top - left
 				{
 					checkSidesPink(blockNo-1);
 					checkSidesPink(blockNo+1);
-					checkSidesPink(blockNo-5);
+					checkSidesPink(blockNo-COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("LT"))// left - top
 				{
 					checkSidesPink(blockNo-1);
-					checkSidesPink(blockNo-5);
+					checkSidesPink(blockNo-COLUMNS);
 				}
 				// Cleared when this burst's own step ends, even if bursts it set off are still
 				// pending.
@@ -910,54 +911,54 @@ public class GameScene extends BaseScene
 				if(arrDirection.get(blockNo).equals("DR"))// down - right
 				{
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLR"))// left - down - right
 				{
 					checkSidesBlue(blockNo-1);
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DL"))// down -left
 				{
 					System.out.println("From DL");
 					checkSidesBlue(blockNo-1);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DTR"))// top - right - down
 				{
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo-5);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo-COLUMNS);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLTR"))// left - top - right - down
 				{
 					checkSidesBlue(blockNo-1);
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo-5);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo-COLUMNS);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("DLT"))// left - top- down
 				{
 					checkSidesBlue(blockNo-1);
-					checkSidesBlue(blockNo-5);
-					checkSidesBlue(blockNo+5);
+					checkSidesBlue(blockNo-COLUMNS);
+					checkSidesBlue(blockNo+COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("TR"))// top - right
 				{
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo-5);
+					checkSidesBlue(blockNo-COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("LTR"))// right - top - left
 				{
 					checkSidesBlue(blockNo-1);
 					checkSidesBlue(blockNo+1);
-					checkSidesBlue(blockNo-5);
+					checkSidesBlue(blockNo-COLUMNS);
 				}
 				else if(arrDirection.get(blockNo).equals("LT"))// left - top
 				{
 					checkSidesBlue(blockNo-1);
-					checkSidesBlue(blockNo-5);
+					checkSidesBlue(blockNo-COLUMNS);
 				}
 				isAnimate = false;
 			}
