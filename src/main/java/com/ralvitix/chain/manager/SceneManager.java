@@ -45,43 +45,43 @@ public class SceneManager
 		pOnCreateSceneCallback.onCreateSceneFinished(currentScene);
 	}
 
-	public void loadGameScene(Engine mEngine)
+	public void loadGameScene(Engine pEngine)
 	{
-		load(mEngine, () ->
+		load(pEngine, () ->
 		{
 			ResourcesManager.getInstance().loadGameResources();
 			return new GameScene();
 		});
 	}
 
-	public void loadBackMenuFromGame(Engine mEngine)
+	public void loadBackMenuFromGame(Engine pEngine)
 	{
-		load(mEngine, MainMenuScene::new);
+		load(pEngine, MainMenuScene::new);
 	}
 
 	/**
 	 * Disposes the scene that is left and shows the loading scene, which stays on the engine for a
 	 * tick or more while the next scene is made and set.
 	 */
-	private void load(final Engine mEngine, final Supplier<BaseScene> nextScene)
+	private void load(final Engine pEngine, final Supplier<BaseScene> nextScene)
 	{
 		currentScene.disposeScene();
-		setScene(mEngine, loadingScene);
-		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
+		setScene(pEngine, loadingScene);
+		pEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
 		{
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
 			{
-				mEngine.unregisterUpdateHandler(pTimerHandler);
-				setScene(mEngine, create(nextScene.get()));
+				pEngine.unregisterUpdateHandler(pTimerHandler);
+				setScene(pEngine, create(nextScene.get()));
 			}
 		}));
 	}
 
-	private void setScene(Engine mEngine, BaseScene scene)
+	private void setScene(Engine pEngine, BaseScene scene)
 	{
 		currentScene = scene;
-		mEngine.setScene(scene);
+		pEngine.setScene(scene);
 	}
 
 	private static BaseScene create(BaseScene scene)
